@@ -1,0 +1,58 @@
+package com.dalsalix.textonphoto.Editor;
+
+import android.content.Context;
+
+import com.dalsalix.textonphoto.EditingActivity;
+
+public class EditorClass {
+
+    Context context;
+
+    public EditorClass(Context context) {
+        this.context = context;
+    }
+
+    public void FlipHorizontal() {
+
+        if (EditingActivity.x) {
+
+            EditingActivity.x = false;
+            // Scale -1 mirrors the view about its pivot, the centre by default; scale 1 restores
+            // it.
+            EditingActivity.mainBackground.setScaleX(-1.0f);
+
+        }
+        else {
+
+            EditingActivity.x = true;
+            EditingActivity.mainBackground.setScaleX(1.0f);
+
+        }
+
+    }
+
+    public void FlipVertical() {
+
+        if (EditingActivity.x) {
+
+            EditingActivity.x = false;
+            EditingActivity.mainBackground.setScaleY(-1.0f);
+
+        }
+        else {
+
+            EditingActivity.x = true;
+            EditingActivity.mainBackground.setScaleY(1.0f);
+
+        }
+
+    }
+
+    public void RotateImage() {
+
+        // Rotation accumulates without wrapping: four calls give 360, five give 450.
+        EditingActivity.mainBackground.setRotation(EditingActivity.mainBackground.getRotation() + 90.0f);
+
+    }
+
+}
