@@ -220,7 +220,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 stickerView.showBorder = false;
-                stickerView.showBorder = false;
+                stickerView.showIcons = false;
                 seekBarLayout.setVisibility(View.GONE);
                 textOptionsLayout.setVisibility(View.GONE);
                 editingLayout.setVisibility(View.GONE);
@@ -384,7 +384,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             if (stickerView.getCurrentSticker() instanceof TextSticker) {
                 // Left and right alignment are applied only on API 28 (Pie) and above. Older
                 // devices get a toast. Centre is not gated.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.PIE) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                     ((TextSticker) stickerView.getCurrentSticker()).setTextAlign(Layout.Alignment.ALIGN_LEFT);
                     stickerView.invalidate();
                 }else
@@ -401,7 +401,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         } else if (v.equals(rightAlign)) {
 
             if (stickerView.getCurrentSticker() instanceof TextSticker) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.PIE) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     ((TextSticker) stickerView.getCurrentSticker()).setTextAlign(Layout.Alignment.ALIGN_RIGHT);
                     stickerView.invalidate();
                 }else
