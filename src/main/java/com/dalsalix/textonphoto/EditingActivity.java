@@ -53,6 +53,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public static RecyclerView RVFonts, RVcolors;
     public static String string;
     public static boolean x;
+    // The strips' tap listeners, replaced each time their panel is rebuilt.
+    private RecyclerTouchListener fontsTouchListener, colorsTouchListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -463,7 +465,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             fontsItemsList.add(new FontsItems(s));
         }
 
-        RVFonts.addOnItemTouchListener(new RecyclerTouchListener(this, RVFonts, new ClickListener() {
+        RVFonts.removeOnItemTouchListener(fontsTouchListener);
+        RVFonts.addOnItemTouchListener(fontsTouchListener = new RecyclerTouchListener(this, RVFonts, new ClickListener() {
             @Override
             public void onClick(View view, int i) {
 
@@ -499,7 +502,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         for (int i : getColor) {
             img_items.add(new Img_Items(i));
         }
-        RVcolors.addOnItemTouchListener(new RecyclerTouchListener(this, RVcolors, new ClickListener() {
+        RVcolors.removeOnItemTouchListener(colorsTouchListener);
+        RVcolors.addOnItemTouchListener(colorsTouchListener = new RecyclerTouchListener(this, RVcolors, new ClickListener() {
             @Override
             public void onClick(View view, int i) {
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {

@@ -130,8 +130,13 @@ public class EditingActivityTest {
     @Test
     public void textOptionsNeedATextSticker() {
         click(R.id.add_Color);
+        click(R.id.add_Color);
         tapRow(R.id.rvColors, 1);
         assertEquals("Select Sticker First", ShadowToast.getTextOfLatestToast());
+        click(R.id.add_Fonts);
+        click(R.id.add_Fonts);
+        tapRow(R.id.rvFonts, 1);
+        assertEquals(2, ShadowToast.shownToastCount());
         ShadowToast.reset();
         click(R.id.clrPicker);
         pressOk();
@@ -180,10 +185,10 @@ public class EditingActivityTest {
         assertTrue(shown(R.id.editingLayout));
         click(R.id.flip_horizontal);
         assertEquals(-1f, background.getScaleX(), 0f);
-        click(R.id.flip_horizontal);
-        assertEquals(1f, background.getScaleX(), 0f);
         click(R.id.flip_vertical);
         assertEquals(-1f, background.getScaleY(), 0f);
+        click(R.id.flip_horizontal);
+        assertEquals(1f, background.getScaleX(), 0f);
         click(R.id.rotate_image);
         assertEquals(90f, background.getRotation(), 0f);
     }

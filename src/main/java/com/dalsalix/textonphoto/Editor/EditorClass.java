@@ -14,9 +14,8 @@ public class EditorClass {
 
     public void FlipHorizontal() {
 
-        if (EditingActivity.x) {
+        if (EditingActivity.mainBackground.getScaleX() > 0) {
 
-            EditingActivity.x = false;
             // Scale -1 mirrors the view about its pivot, the centre by default; scale 1 restores
             // it.
             EditingActivity.mainBackground.setScaleX(-1.0f);
@@ -24,7 +23,6 @@ public class EditorClass {
         }
         else {
 
-            EditingActivity.x = true;
             EditingActivity.mainBackground.setScaleX(1.0f);
 
         }
@@ -33,15 +31,13 @@ public class EditorClass {
 
     public void FlipVertical() {
 
-        if (EditingActivity.x) {
+        if (EditingActivity.mainBackground.getScaleY() > 0) {
 
-            EditingActivity.x = false;
             EditingActivity.mainBackground.setScaleY(-1.0f);
 
         }
         else {
 
-            EditingActivity.x = true;
             EditingActivity.mainBackground.setScaleY(1.0f);
 
         }
