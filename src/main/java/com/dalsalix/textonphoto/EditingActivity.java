@@ -51,8 +51,8 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
     public static RelativeLayout seekBarLayout ,textOptionsLayout, editingLayout, colorsLayout, fontsLayout, saveLayout, backLayout ,effectsLayout;
     public static ImageView photoEditor,mainForegroundImageView ,textEditor, stickerEditor, editFilter, flipHorizontal, flipVertical, rotateImage, addText, textColor, textFont, textOpacity, leftAlign, centerAlign, rightAlign, mainBackground,colorPicker;
     public static RecyclerView RVFonts, RVcolors;
-    public static String string;
-    public static boolean x;
+    public static String lastText;
+    public static boolean isNewText;
     // The strips' tap listeners, replaced each time their panel is rebuilt.
     private RecyclerTouchListener fontsTouchListener, colorsTouchListener;
     @Override
@@ -62,7 +62,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
         // Set true here and before the new-text dialog, false before the dialog opened by a
         // double-tap.
-        x=true;
+        isNewText=true;
         // Must run first: StickerListener and the panel handlers use the views assigned here.
         VariableInitialization();
         StickerListener();
@@ -161,21 +161,21 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             @Override
             public void onStickerDoubleTapped(Sticker sticker) {
                 // Double-tapping a text sticker reopens the text dialog with the last value of
-                // string.
+                // lastText.
                 if (stickerView.getCurrentSticker() instanceof  TextSticker)
-                  TextDialog(string);
+                  TextDialog(lastText);
             }
         });
 
     }
 
     /**
-     * Opens the text dialog with the given text, with x cleared first.
+     * Opens the text dialog with the given text, with isNewText cleared first.
      */
-    private void TextDialog(String string1) {
-        x = false;
+    private void TextDialog(String text) {
+        isNewText = false;
         AddTextWorkings addTextWorkings = new AddTextWorkings(this);
-        addTextWorkings.textDialog(string1);
+        addTextWorkings.textDialog(text);
     }
 
     /**
@@ -208,9 +208,9 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         centerAlign = (ImageView) findViewById(R.id.align_center);
         rightAlign = (ImageView) findViewById(R.id.align_right);
         mainBackground = (ImageView) findViewById(R.id.main_background);
-        // When MainActivity.i is 1, the background is the template at
+        // When MainActivity.backgroundSource is 1, the background is the template at
         // TemplatesActivity.currentPosition; otherwise it is MainActivity.currentBitmap.
-        if (MainActivity.i==1)
+        if (MainActivity.backgroundSource==1)
             Glide.with(getApplicationContext()).load(TemplatesActivity.backgrounds[TemplatesActivity.currentPosition]).into(mainBackground);
         else
             Glide.with(getApplicationContext()).load(MainActivity.currentBitmap).into(mainBackground);
@@ -323,11 +323,11 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
         } else if (v.equals(addText)) {
 
-            // New text: x is set true and the shared string cleared, so the dialog opens empty.
-            x = true;
-            string = "";
+            // New text: isNewText is set true and lastText cleared, so the dialog opens empty.
+            isNewText = true;
+            lastText = "";
             AddTextWorkings addTextworking = new AddTextWorkings(this);
-            addTextworking.textDialog(string);
+            addTextworking.textDialog(lastText);
 
         } else if (v.equals(textColor)) {
 

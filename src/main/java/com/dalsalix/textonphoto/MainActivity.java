@@ -14,13 +14,14 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Start screen: a photo from the gallery (i = 0) or a template (i = 1) opens the editor.
+ * Start screen: a photo from the gallery (backgroundSource = 0) or a template
+ * (backgroundSource = 1) opens the editor.
  */
 public class MainActivity extends AppCompatActivity {
 
     private static final int PICK_IMAGE = 1;
 
-    public static int i;
+    public static int backgroundSource;
     public static Bitmap currentBitmap;
     public static InterstitialAd fbInterstitial;
 
@@ -62,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
             return;
         }
         currentBitmap = bitmap;
-        i = 0;
+        backgroundSource = 0;
         startActivity(new Intent(this, EditingActivity.class));
     }
 }

@@ -29,7 +29,7 @@ public class TemplatesActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 currentPosition = position;
-                MainActivity.i = 1;
+                MainActivity.backgroundSource = 1;
                 startActivity(new Intent(TemplatesActivity.this, EditingActivity.class));
             }
         });

@@ -57,9 +57,9 @@ public class MainActivityTest {
     public void aPickedPhotoBecomesTheEditorsBackground() throws Exception {
         Uri uri = Uri.parse("content://media/external/images/1");
         shadowOf(main.getContentResolver()).registerInputStream(uri, main.getResources().openRawResource(R.drawable.template2));
-        MainActivity.i = 1;
+        MainActivity.backgroundSource = 1;
         ShadowActivity shadow = pick(uri, Activity.RESULT_OK);
-        assertEquals(0, MainActivity.i);
+        assertEquals(0, MainActivity.backgroundSource);
         assertEquals(240, MainActivity.currentBitmap.getWidth());
         openEditor(shadow.getNextStartedActivity());
     }
@@ -82,7 +82,7 @@ public class MainActivityTest {
         assertEquals(TemplatesActivity.backgrounds.length, grid.getAdapter().getCount());
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         assertEquals(2, TemplatesActivity.currentPosition);
-        assertEquals(1, MainActivity.i);
+        assertEquals(1, MainActivity.backgroundSource);
         openEditor(shadowOf(templates).getNextStartedActivity());
     }
 }

@@ -10,8 +10,8 @@ import com.dalsalix.textonphoto.EditingActivity;
 import com.xiaopo.flying.logoSticker.TextSticker;
 
 /**
- * The text dialog. With EditingActivity.x set, its text becomes a new text sticker; otherwise it
- * replaces the text of the current text sticker.
+ * The text dialog. With EditingActivity.isNewText set, its text becomes a new text sticker;
+ * otherwise it replaces the text of the current text sticker.
  */
 public class AddTextWorkings {
 
@@ -34,8 +34,8 @@ public class AddTextWorkings {
                             Toast.makeText(context, "Enter Some Text", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        EditingActivity.string = string;
-                        if (EditingActivity.x) {
+                        EditingActivity.lastText = string;
+                        if (EditingActivity.isNewText) {
                             TextSticker textSticker = new TextSticker(context);
                             textSticker.setText(string);
                             EditingActivity.stickerView.addSticker(textSticker);
