@@ -77,7 +77,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         final RecyclerView recyclerView = findViewById(R.id.effectsRecyclerView);
         // 91 overlays. A tapped row's adapter position indexes this array directly, so the rows
         // and the array must keep the same order.
-        final int [] backgrounds = new int[]{R.drawable.effects1,R.drawable.effects2,R.drawable.effects3,R.drawable.effects4,R.drawable.effects5,R.drawable.effects6,R.drawable.effects7,R.drawable.effects8,R.drawable.effects9,R.drawable.effects10,R.drawable.effects11,R.drawable.effects12,R.drawable.effects13,R.drawable.effects14,R.drawable.effects15,R.drawable.effects16,R.drawable.effects17,R.drawable.effects18,R.drawable.effects19,R.drawable.effects20,R.drawable.effects21,R.drawable.effects22,R.drawable.effects23,R.drawable.effects24,R.drawable.effects25,R.drawable.effects26,R.drawable.effects27,R.drawable.effects28,R.drawable.effects29,R.drawable.effects30,R.drawable.effects31,R.drawable.effects32,R.drawable.effects33,R.drawable.effects34,R.drawable.effects35,R.drawable.effects36,R.drawable.effects37,R.drawable.effects38,R.drawable.effects39,R.drawable.effects40,R.drawable.effects41,R.drawable.effects42,R.drawable.effects43,R.drawable.effects44,R.drawable.effects45,R.drawable.effects46,R.drawable.effects47,R.drawable.effects48,R.drawable.effects49,R.drawable.effects50,R.drawable.effects51,R.drawable.effects52,R.drawable.effects53,R.drawable.effects54,R.drawable.effects55,R.drawable.effects56,R.drawable.effects57,R.drawable.effects58,R.drawable.effects59,R.drawable.effects60,R.drawable.effects61,R.drawable.effects62,R.drawable.effects63,R.drawable.effects64,R.drawable.effects65,R.drawable.effects66,R.drawable.effects67,R.drawable.effects68,R.drawable.effects69,R.drawable.effects70,R.drawable.effects71,R.drawable.effects72,R.drawable.effects73,R.drawable.effects74,R.drawable.effects75,R.drawable.effects76,R.drawable.effects77,R.drawable.effects78,R.drawable.effects79,R.drawable.effects80,R.drawable.effects81,R.drawable.effects82,R.drawable.effects83,R.drawable.effects84,R.drawable.effects85,R.drawable.effects86,R.drawable.effects87,R.drawable.effects88,R.drawable.effects89,R.drawable.effects90,R.drawable.effects91};
+        final int [] effects = new int[]{R.drawable.effects1,R.drawable.effects2,R.drawable.effects3,R.drawable.effects4,R.drawable.effects5,R.drawable.effects6,R.drawable.effects7,R.drawable.effects8,R.drawable.effects9,R.drawable.effects10,R.drawable.effects11,R.drawable.effects12,R.drawable.effects13,R.drawable.effects14,R.drawable.effects15,R.drawable.effects16,R.drawable.effects17,R.drawable.effects18,R.drawable.effects19,R.drawable.effects20,R.drawable.effects21,R.drawable.effects22,R.drawable.effects23,R.drawable.effects24,R.drawable.effects25,R.drawable.effects26,R.drawable.effects27,R.drawable.effects28,R.drawable.effects29,R.drawable.effects30,R.drawable.effects31,R.drawable.effects32,R.drawable.effects33,R.drawable.effects34,R.drawable.effects35,R.drawable.effects36,R.drawable.effects37,R.drawable.effects38,R.drawable.effects39,R.drawable.effects40,R.drawable.effects41,R.drawable.effects42,R.drawable.effects43,R.drawable.effects44,R.drawable.effects45,R.drawable.effects46,R.drawable.effects47,R.drawable.effects48,R.drawable.effects49,R.drawable.effects50,R.drawable.effects51,R.drawable.effects52,R.drawable.effects53,R.drawable.effects54,R.drawable.effects55,R.drawable.effects56,R.drawable.effects57,R.drawable.effects58,R.drawable.effects59,R.drawable.effects60,R.drawable.effects61,R.drawable.effects62,R.drawable.effects63,R.drawable.effects64,R.drawable.effects65,R.drawable.effects66,R.drawable.effects67,R.drawable.effects68,R.drawable.effects69,R.drawable.effects70,R.drawable.effects71,R.drawable.effects72,R.drawable.effects73,R.drawable.effects74,R.drawable.effects75,R.drawable.effects76,R.drawable.effects77,R.drawable.effects78,R.drawable.effects79,R.drawable.effects80,R.drawable.effects81,R.drawable.effects82,R.drawable.effects83,R.drawable.effects84,R.drawable.effects85,R.drawable.effects86,R.drawable.effects87,R.drawable.effects88,R.drawable.effects89,R.drawable.effects90,R.drawable.effects91};
         List<bgItems> myImages = new ArrayList<>();
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(horizontalLayoutManager);
@@ -85,16 +85,16 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
         EffectsAdapter myRecyclerViewAdapter = new EffectsAdapter(myImages);
         // The adapter keeps this list itself. Filling it before setAdapter means the first layout
         // already shows all rows.
-        for (int backgnd : backgrounds) {
+        for (int effect : effects) {
 
-            myImages.add(new bgItems(backgnd));
+            myImages.add(new bgItems(effect));
         }
         recyclerView.setAdapter(myRecyclerViewAdapter);
         recyclerView.addOnItemTouchListener(new EditingActivity.RecyclerTouchListener(getApplicationContext(), recyclerView, new EditingActivity.ClickListener() {
             @Override
             public void onClick(View view, final int position) {
                 // Loads into the foreground view, so the background photo underneath stays.
-                Glide.with(getApplicationContext()).load(backgrounds[position]).into(mainForegroundImageView);
+                Glide.with(getApplicationContext()).load(effects[position]).into(mainForegroundImageView);
 
             }
         }));
@@ -493,21 +493,21 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
 
         // Kept final so the click handler can index it by row position.
-        final int[] getColor = this.getApplicationContext().getResources().getIntArray(R.array.ColorArray);
+        final int[] colors = this.getApplicationContext().getResources().getIntArray(R.array.ColorArray);
         List<Img_Items> img_items  = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         RVcolors.setLayoutManager(layoutManager);
         ColorAdapter colorAdapter = new ColorAdapter(img_items);
         RVcolors.setAdapter(colorAdapter);
-        for (int i : getColor) {
-            img_items.add(new Img_Items(i));
+        for (int color : colors) {
+            img_items.add(new Img_Items(color));
         }
         RVcolors.removeOnItemTouchListener(colorsTouchListener);
         RVcolors.addOnItemTouchListener(colorsTouchListener = new RecyclerTouchListener(this, RVcolors, new ClickListener() {
             @Override
             public void onClick(View view, int i) {
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
-                    ((TextSticker) stickerView.getCurrentSticker()).setTextColor(getColor[i]);
+                    ((TextSticker) stickerView.getCurrentSticker()).setTextColor(colors[i]);
                     stickerView.invalidate();
 
 

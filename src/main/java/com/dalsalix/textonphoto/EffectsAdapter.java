@@ -30,10 +30,10 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.MyViewHo
         }
     }
 
-    public EffectsAdapter(List<bgItems> eitemList) {
+    public EffectsAdapter(List<bgItems> itemList) {
 
         // Keeps the caller's list, so items the caller adds later show up too.
-        this.itemList = eitemList;
+        this.itemList = itemList;
 
     }
 
@@ -49,9 +49,9 @@ public class EffectsAdapter extends RecyclerView.Adapter<EffectsAdapter.MyViewHo
     @Override
     public void onBindViewHolder(@NonNull EffectsAdapter.MyViewHolder holder, int position) {
         // Glide loads the item's image into the row. Recycled rows are overwritten on each bind.
-        bgItems items = itemList.get(position);
+        bgItems item = itemList.get(position);
         Glide.with(holder.mImageView.getContext())
-                .load(items.getImg())
+                .load(item.getImg())
                 .into(holder.mImageView);
 
 

@@ -26,12 +26,12 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
 
         public ImageView imageView;
 
-        public TextView mImageView;
+        public TextView mColorView;
 
         public MyViewHolder(View view) {
             super(view);
 
-            mImageView = (TextView) view.findViewById(R.id.colorItems);
+            mColorView = (TextView) view.findViewById(R.id.colorItems);
 
         }
     }
@@ -48,11 +48,11 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        Img_Items itemList1 = itemList.get(position);
+        Img_Items item = itemList.get(position);
 
-        // getLogo() must be a packed ARGB colour value, not a colour resource id; a resource id
+        // getColor() must be a packed ARGB colour value, not a colour resource id; a resource id
         // would paint an unrelated colour.
-        holder.mImageView.setBackgroundColor(itemList1.getLogo());
+        holder.mColorView.setBackgroundColor(item.getColor());
 
     }
 

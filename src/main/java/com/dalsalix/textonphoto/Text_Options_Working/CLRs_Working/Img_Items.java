@@ -5,13 +5,13 @@ package com.dalsalix.textonphoto.Text_Options_Working.CLRs_Working;
  */
 public class Img_Items {
 
-    private int logo;
+    private int color;
 
-    public Img_Items(int logo) {
-        this.logo = logo;
+    public Img_Items(int color) {
+        this.color = color;
     }
 
-    public int getLogo() {
-        return logo;
+    public int getColor() {
+        return color;
     }
 }

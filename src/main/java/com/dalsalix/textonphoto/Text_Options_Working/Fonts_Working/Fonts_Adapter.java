@@ -46,11 +46,11 @@ public class Fonts_Adapter extends RecyclerView.Adapter<Fonts_Adapter.MyViewHold
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
-        FontsItems itemList1 = itemList.get(position);
+        FontsItems item = itemList.get(position);
 
         // Loads the typeface from assets on every bind, so each scroll re-reads the font file.
         // getFont() must be a path relative to the assets folder; a missing file throws.
-        Typeface face = Typeface.createFromAsset(holder.mTextView.getContext().getAssets(), itemList1.getFont());
+        Typeface face = Typeface.createFromAsset(holder.mTextView.getContext().getAssets(), item.getFont());
 
          holder.mTextView.setTypeface(face);
 
