@@ -302,8 +302,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
 
         } else if (v.equals(stickerEditor)) {
 
-            Intent LogosIntent = new Intent(this, LogosActivity.class);
-            startActivity(LogosIntent);
+            startActivity(new Intent(this, LogosActivity.class));
 
         } else if (v.equals(editFilter)) {
 
@@ -386,7 +385,7 @@ public class EditingActivity extends AppCompatActivity implements View.OnClickLi
             if (stickerView.getCurrentSticker() instanceof TextSticker) {
                 // Left and right alignment are applied only on API 28 (Pie) and above. Older
                 // devices get a toast. Centre is not gated.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     ((TextSticker) stickerView.getCurrentSticker()).setTextAlign(Layout.Alignment.ALIGN_LEFT);
                     stickerView.invalidate();
                 }else

@@ -36,7 +36,7 @@ public class LogosAdapter extends ArrayAdapter<bgItems>{
         LayoutInflater inflater=((Activity)context).getLayoutInflater();
         // Inflates a new row on every call; convertView is not reused.
         View single=inflater.inflate(R.layout.logo_items, parent,false);
-        ImageView logosImageView =(ImageView)single.findViewById(R.id.logosImageView);
+        ImageView logosImageView =single.findViewById(R.id.logosImageView);
         Glide.with(getContext())
                 .load(itemsList.get(position).getImg())
                 .into(logosImageView);

@@ -31,7 +31,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.MyViewHolder
         public MyViewHolder(View view) {
             super(view);
 
-            mColorView = (TextView) view.findViewById(R.id.colorItems);
+            mColorView = view.findViewById(R.id.colorItems);
 
         }
     }

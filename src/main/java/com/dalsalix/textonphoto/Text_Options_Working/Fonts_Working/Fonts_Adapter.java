@@ -29,7 +29,7 @@ public class Fonts_Adapter extends RecyclerView.Adapter<Fonts_Adapter.MyViewHold
         public MyViewHolder(View view) {
             super(view);
 
-            mTextView = (TextView) view.findViewById(R.id.fontItems);
+            mTextView = view.findViewById(R.id.fontItems);
 
         }
     }
